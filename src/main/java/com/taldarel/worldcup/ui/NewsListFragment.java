@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 
 import com.taldarel.worldcup.api.NewsService;
 import com.taldarel.worldcup.japan.R;
+import com.taldarel.worldcup.model.Article;
 import com.taldarel.worldcup.ui.base.BaseFragment;
+import com.taldarel.worldcup.ui.base.FragmentNavigator;
 import com.taldarel.worldcup.views.xlistview.XListView;
 import com.taldarel.worldcup.views.xlistview.XListViewListener;
 
@@ -62,6 +64,8 @@ public class NewsListFragment extends BaseFragment {
             listView.setPullRefreshEnable(true);
             listView.setPullLoadEnable(true);
             listView.setXListViewListener(createListViewListener());
+            listView.setOnItemClickListener((parent, view, position, id) ->
+                    FragmentNavigator.openArticle(this, (Article) parent.getItemAtPosition(position)));
             adapter = new NewsAdapter(k());
             AdapterBinder.bind(adapter, listView);
             loadNews(k(), true);

@@ -9,17 +9,17 @@ import com.taldarel.worldcup.japan.R;
 import com.taldarel.worldcup.model.Match;
 
 /**
- * Each match gets two rows: a() builds the title row and b() the content row. Both reuse
+ * Each match gets two rows: getTitleView() builds the title row and getContentView() the content row. Both reuse
  * convertView through the holder kept in the view's tag.
  */
-class ScheduleAdapter extends com.nhaarman.listviewanimations.a.b<Match> {
+class ScheduleAdapter extends com.nhaarman.listviewanimations.itemmanipulation.expandablelistitem.ExpandableListItemAdapter<Match> {
 
     public ScheduleAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public View a(int position, View convertView, ViewGroup parent) {
+    public View getTitleView(int position, View convertView, ViewGroup parent) {
         ScheduleTitleHolder holder = null;
         // The holder stored in the tag must be the type cast to on reuse. Title and content rows
         // use different holder classes.
@@ -35,7 +35,7 @@ class ScheduleAdapter extends com.nhaarman.listviewanimations.a.b<Match> {
     }
 
     @Override
-    public View b(int position, View convertView, ViewGroup parent) {
+    public View getContentView(int position, View convertView, ViewGroup parent) {
         ScheduleContentHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.schedule_item_content, null);

@@ -1,0 +1,7 @@
+package com.taldarel.worldcup.views.xlistview;
+
+public interface XListViewListener {
+    void onRefresh();
+
+    void onLoadMore();
+}
