@@ -9,7 +9,7 @@ import com.taldarel.worldcup.japan.R;
 import com.taldarel.worldcup.model.Match;
 
 /**
- * Each match gets two rows: getTitleView() builds the title row and getContentView() the content row. Both reuse
+ * Each match gets two rows: a() builds the title row and b() the content row. Both reuse
  * convertView through the holder kept in the view's tag.
  */
 class ScheduleAdapter extends com.nhaarman.listviewanimations.itemmanipulation.expandablelistitem.ExpandableListItemAdapter<Match> {

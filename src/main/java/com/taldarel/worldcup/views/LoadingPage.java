@@ -9,10 +9,7 @@ import android.widget.TextView;
 
 import com.taldarel.worldcup.japan.R;
 
-/**
- * Overlay shown while content loads: a spinner with the loading text, or a message instead. A tap
- * on the message starts loading again through createContent.
- */
+/** A spinner with the loading text, or a message that a tap retries through createContent. */
 public abstract class LoadingPage extends LinearLayout {
     private final ProgressBar progressBar;
     private final TextView textView;

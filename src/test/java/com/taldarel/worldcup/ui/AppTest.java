@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-/** Runs the app from its launcher activity against the news server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     NewsServer server;

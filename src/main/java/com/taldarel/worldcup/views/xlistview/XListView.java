@@ -11,9 +11,8 @@ import android.widget.TextView;
 import com.taldarel.worldcup.japan.R;
 
 /**
- * A ListView that calls onRefresh when pulled down at its top, and onLoadMore when a scroll stops
- * at its end or its footer is tapped. The footer tells that a load runs until stopRefresh or
- * stopLoadMore.
+ * Calls onRefresh when pulled down at its top, onLoadMore when a scroll stops at its end or its
+ * footer is tapped; the footer shows a load until stopRefresh or stopLoadMore.
  */
 public class XListView extends ListView implements AbsListView.OnScrollListener {
     private final TextView footer;
