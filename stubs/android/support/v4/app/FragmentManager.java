@@ -48,7 +48,7 @@ public class FragmentManager {
         for (Fragment fragment : backStack.remove(backStack.size() - 1).added) {
             fragments.remove(fragment);
             fragment.e();
-            ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
+            ((ViewGroup) activity.findViewById(fragment.containerId)).removeView(fragment.view);
         }
         return true;
     }

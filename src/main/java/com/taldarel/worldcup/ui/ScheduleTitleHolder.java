@@ -26,15 +26,18 @@ class ScheduleTitleHolder {
     }
 
     /**
-     * When a team or its icon URL is missing, no image call is made, so the icon view keeps
-     * whatever image it already has.
+     * When a team or its icon URL is missing, the icon view is cleared.
      */
     public void bind(Match match) {
         if (match.firstTeam != null && !TextUtils.isEmpty(match.firstTeam.iconUrl)) {
             ImageLoader.display(firstIconView, match.firstTeam.iconUrl);
+        } else {
+            firstIconView.setImageDrawable(null);
         }
         if (match.secondTeam != null && !TextUtils.isEmpty(match.secondTeam.iconUrl)) {
             ImageLoader.display(secondIconView, match.secondTeam.iconUrl);
+        } else {
+            secondIconView.setImageDrawable(null);
         }
         // Team names fall back to "" when the team or its name is null or empty.
         if (match.firstTeam != null && !TextUtils.isEmpty(match.firstTeam.name)) {

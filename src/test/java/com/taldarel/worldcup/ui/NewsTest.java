@@ -76,6 +76,7 @@ public class NewsTest extends AppTest {
         assertNull(page.getParent());
         fragment.onViewCreated(fragment.onCreateView(activity.getLayoutInflater(), null, null), null);
         assertSame(page, loadingPage());
+        assertSame(fragment.listView, fragment.s().findViewById(R.id.xlistview));
     }
 
     @Test

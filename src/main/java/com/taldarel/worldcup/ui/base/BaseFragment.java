@@ -221,7 +221,7 @@ public class BaseFragment extends Fragment {
         }
         removeLoadingPage();
         if (s() != null) {
-            ((ViewGroup) s()).removeAllViews();
+            ((ViewGroup) s().getParent()).removeView(s());
         }
     }
 
