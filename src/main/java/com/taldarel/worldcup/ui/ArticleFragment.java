@@ -19,7 +19,7 @@ public class ArticleFragment extends SlicedNoodlesFragment {
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.text_page, container, false);
         int articleId = getArguments().getInt("argument.articleId");
-        NewsService.getInstance().loadArticle(k(), articleId, new NewsService.Callback<Article>() {
+        NewsService.getInstance().loadArticle(getActivity(), articleId, new NewsService.Callback<Article>() {
             @Override
             public void onSuccess(Article article) {
                 ((TextView) rootView.findViewById(R.id.title)).setText(article.title);

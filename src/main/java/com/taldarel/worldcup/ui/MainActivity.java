@@ -16,10 +16,10 @@ public class MainActivity extends FragmentActivity {
         setContentView(R.layout.main);
         Toaster.init(this);
         NewsListFragment newsListFragment = new NewsListFragment();
-        e().a().a(R.id.fragment_container, newsListFragment, NewsListFragment.TAG).b();
-        e().b();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, newsListFragment, NewsListFragment.TAG).commit();
+        getSupportFragmentManager().executePendingTransactions();
         findViewById(R.id.settings).setOnClickListener(v -> {
-            if (!FragmentNavigator.isFragmentShowing(e(), SettingsFragment.TAG)) {
+            if (!FragmentNavigator.isFragmentShowing(getSupportFragmentManager(), SettingsFragment.TAG)) {
                 newsListFragment.pushFragment(new SettingsFragment(), null, null, SettingsFragment.TAG);
             }
         });

@@ -26,12 +26,12 @@ public class NewsListFragment extends BaseFragment {
         return new XListViewListener() {
             @Override
             public void onRefresh() {
-                loadNews(k(), true);
+                loadNews(getActivity(), true);
             }
 
             @Override
             public void onLoadMore() {
-                loadNews(k(), false);
+                loadNews(getActivity(), false);
             }
         };
     }
@@ -66,9 +66,9 @@ public class NewsListFragment extends BaseFragment {
             listView.setXListViewListener(createListViewListener());
             listView.setOnItemClickListener((parent, view, position, id) ->
                     FragmentNavigator.openArticle(this, (Article) parent.getItemAtPosition(position)));
-            adapter = new NewsAdapter(k());
+            adapter = new NewsAdapter(getActivity());
             AdapterBinder.bind(adapter, listView);
-            loadNews(k(), true);
+            loadNews(getActivity(), true);
         }
         return rootView;
     }

@@ -21,12 +21,12 @@ public class ScheduleFragment extends SlicedNoodlesFragment {
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListView listView = new ListView(k());
+        ListView listView = new ListView(getActivity());
         listView.setBackgroundColor(Color.WHITE);
-        final ScheduleAdapter adapter = new ScheduleAdapter(k());
+        final ScheduleAdapter adapter = new ScheduleAdapter(getActivity());
         adapter.setListViewWrapper(new AbsListViewWrapper(listView));
         AdapterBinder.bind(adapter, listView);
-        NewsService.getInstance().loadMatches(k(), new NewsService.Callback<List<Match>>() {
+        NewsService.getInstance().loadMatches(getActivity(), new NewsService.Callback<List<Match>>() {
             @Override
             public void onSuccess(List<Match> matches) {
                 adapter.addAll(matches);

@@ -30,7 +30,7 @@ public class SettingsFragment extends SlicedNoodlesFragment {
     UpdateInfo updateInfo;
 
     private void checkVersion() {
-        UpdateChecker.checkUpdate(k(), new VersionCheckCallback(this));
+        UpdateChecker.checkUpdate(getActivity(), new VersionCheckCallback(this));
     }
 
     private void bindClickListeners(View rootView) {

@@ -26,21 +26,21 @@ class VersionCheckCallback extends ApiCallback<UpdateInfo> {
     @Override
     public void onVersionLoaded(Context context, UpdateInfo data) {
         try {
-            Activity activity = fragment.k();
+            Activity activity = fragment.getActivity();
             // The fragment may have no activity when the result arrives. In that case nothing is
             // updated.
             if (activity != null) {
-                PackageInfo info = activity.getPackageManager().getPackageInfo(fragment.k().getPackageName(), 0);
+                PackageInfo info = activity.getPackageManager().getPackageInfo(fragment.getActivity().getPackageName(), 0);
                 int localVersionCode = info.versionCode;
                 // Any difference counts as new, including a reported code lower than the installed
                 // one.
                 if (data != null && localVersionCode != data.versionCode.intValue()) {
                     fragment.hasNewVersion = true;
                     fragment.updateInfo = data;
-                    TextView textView = (TextView) fragment.k().findViewById(R.id.settings_check_version_tip);
+                    TextView textView = (TextView) fragment.getActivity().findViewById(R.id.settings_check_version_tip);
                     textView.setTextColor(Color.BLACK);
                     textView.setText(String.valueOf(data.versionName));
-                    Drawable rightDrawable = fragment.k().getResources().getDrawable(R.drawable.settings_new_version);
+                    Drawable rightDrawable = fragment.getActivity().getResources().getDrawable(R.drawable.settings_new_version);
                     // setCompoundDrawables draws nothing without bounds, so the drawable is sized
                     // to its minimum width and height.
                     rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());

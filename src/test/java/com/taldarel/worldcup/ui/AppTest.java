@@ -41,7 +41,7 @@ public abstract class AppTest {
 
     NewsListFragment start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return (NewsListFragment) activity.e().a(NewsListFragment.TAG);
+        return (NewsListFragment) activity.getSupportFragmentManager().findFragmentByTag(NewsListFragment.TAG);
     }
 
     void click(int id) {

@@ -18,7 +18,7 @@ public class NewsTest extends AppTest {
     NewsListFragment fragment;
 
     LoadingPage loadingPage() {
-        ViewGroup container = fragment.s().findViewById(R.id.loading_container);
+        ViewGroup container = fragment.getView().findViewById(R.id.loading_container);
         View top = container.getChildAt(container.getChildCount() - 1);
         return top instanceof LoadingPage ? (LoadingPage) top : null;
     }
@@ -72,11 +72,11 @@ public class NewsTest extends AppTest {
     public void loadingPageComesBackWhenViewIsMadeAgain() throws Exception {
         startAndFail();
         LoadingPage page = loadingPage();
-        fragment.e();
+        fragment.onDestroyView();
         assertNull(page.getParent());
         fragment.onViewCreated(fragment.onCreateView(activity.getLayoutInflater(), null, null), null);
         assertSame(page, loadingPage());
-        assertSame(fragment.listView, fragment.s().findViewById(R.id.xlistview));
+        assertSame(fragment.listView, fragment.getView().findViewById(R.id.xlistview));
     }
 
     @Test

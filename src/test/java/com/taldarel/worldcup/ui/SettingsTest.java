@@ -21,15 +21,15 @@ public class SettingsTest extends AppTest {
     SettingsFragment openSettings() {
         start();
         click(R.id.settings);
-        return (SettingsFragment) activity.e().a(SettingsFragment.TAG);
+        return (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag(SettingsFragment.TAG);
     }
 
     @Test
     public void settingsOpensOnce() {
         SettingsFragment settings = openSettings();
         click(R.id.settings);
-        assertSame(settings, activity.e().a(SettingsFragment.TAG));
-        assertTrue(settings.q());
+        assertSame(settings, activity.getSupportFragmentManager().findFragmentByTag(SettingsFragment.TAG));
+        assertTrue(settings.isVisible());
     }
 
     @Test
@@ -73,7 +73,7 @@ public class SettingsTest extends AppTest {
         openSettings();
         ViewGroup container = activity.findViewById(R.id.fragment_container);
         click(R.id.settings_about_us);
-        drag(container.getChildAt(2), 10, 100, 300, 100);
+        drag(((ViewGroup) container.getChildAt(2)).getChildAt(0), 10, 100, 300, 100);
         assertEquals(2, container.getChildCount());
         activity.onBackPressed();
         assertEquals(1, container.getChildCount());
@@ -95,7 +95,7 @@ public class SettingsTest extends AppTest {
         click(R.id.settings);
         click(R.id.settings_feedback);
         ViewGroup container = activity.findViewById(R.id.fragment_container);
-        ListView list = (ListView) ((ViewGroup) container.getChildAt(2)).getChildAt(0);
+        ListView list = (ListView) ((ViewGroup) ((ViewGroup) container.getChildAt(2)).getChildAt(0)).getChildAt(0);
         waitFor(() -> list.getChildCount() == 3 && hasIcon(list.getChildAt(0), R.id.first_icon)
                 && hasIcon(list.getChildAt(0), R.id.second_icon) && hasIcon(list.getChildAt(2), R.id.first_icon));
         View row = list.getChildAt(0);

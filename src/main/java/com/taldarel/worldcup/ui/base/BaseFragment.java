@@ -35,11 +35,11 @@ public class BaseFragment extends Fragment {
     private String currentTag;
 
     /**
-     * Returns null when k() returns null.
+     * Returns null when getActivity() returns null.
      */
     private LoadingPage createLoadingPage() {
         LoadingPage loadingPage = null;
-        final FragmentActivity activity = k();
+        final FragmentActivity activity = getActivity();
         if (activity != null)
             loadingPage = new FragmentLoadingPage(this, activity);
         return loadingPage;
@@ -66,7 +66,7 @@ public class BaseFragment extends Fragment {
     private boolean attachLoadingPage(int containerId) {
         int index = -1;
         ViewGroup parent = null;
-        final View contentView = s();
+        final View contentView = getView();
         if (contentView != null) {
             if (containerId != -1) {
                 parent = (ViewGroup) contentView.findViewById(containerId);
@@ -81,15 +81,15 @@ public class BaseFragment extends Fragment {
                 parent.addView(loadingPage, index, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         } else {
-            System.out.println(">>>>>." + o());
+            System.out.println(">>>>>." + getTag());
         }
         return parent != null;
     }
 
     public void goBack() {
-        FragmentActivity activity = k();
+        FragmentActivity activity = getActivity();
         if (activity != null)
-            activity.e().c();
+            activity.getSupportFragmentManager().popBackStackImmediate();
     }
 
 
@@ -112,8 +112,8 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             params = savedInstanceState.getSerializable("SerializableParams");
         }
@@ -145,15 +145,15 @@ public class BaseFragment extends Fragment {
             fragmentName = tag;
         }
         bundle.putString("TLOTR.fragmentname.key", fragmentName);
-        FragmentActivity activity = k();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            FragmentManager fragmentManager = activity.e();
-            FragmentTransaction transaction = fragmentManager.a();
-            fragment.g(bundle);
-            transaction.a(containerId, fragment, fragmentName);
-            transaction.a(tag);
-            transaction.b();
-            fragmentManager.b();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            fragment.setArguments(bundle);
+            transaction.add(containerId, fragment, fragmentName);
+            transaction.addToBackStack(tag);
+            transaction.commit();
+            fragmentManager.executePendingTransactions();
         }
     }
 
@@ -175,10 +175,9 @@ public class BaseFragment extends Fragment {
     }
 
     public void popBackStackTo(String tag) {
-        FragmentActivity activity = k();
+        FragmentActivity activity = getActivity();
         if (activity != null)
-            // 1: also pop the entry with the given name
-            activity.e().a(tag, 1);
+            activity.getSupportFragmentManager().popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
 
@@ -212,35 +211,35 @@ public class BaseFragment extends Fragment {
 
 
     @Override
-    public void e() {
-        super.e();
-        Fragment parentFragment = i();
+    public void onDestroyView() {
+        super.onDestroyView();
+        Fragment parentFragment = getParentFragment();
         if (parentFragment != null && parentFragment instanceof BaseFragment) {
             BaseFragment fragment = (BaseFragment) parentFragment;
-            fragment.onLoadingShown(j());
+            fragment.onLoadingShown(getId());
         }
         removeLoadingPage();
-        if (s() != null) {
-            ((ViewGroup) s().getParent()).removeView(s());
+        if (getView() != null) {
+            ((ViewGroup) getView().getParent()).removeView(getView());
         }
     }
 
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (params != null) {
             outState.putSerializable("SerializableParams", params);
         }
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -41,8 +41,8 @@ public class FragmentNavigator {
     public static boolean isFragmentShowing(FragmentManager fm, String tag){
         boolean showing = false;
         if(fm != null) {
-            Fragment fragment = fm.a(tag);
-            showing = fragment != null && fragment.q();
+            Fragment fragment = fm.findFragmentByTag(tag);
+            showing = fragment != null && fragment.isVisible();
         }
         return showing;
     }

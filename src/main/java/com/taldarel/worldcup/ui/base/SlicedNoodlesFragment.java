@@ -30,7 +30,7 @@ public abstract class SlicedNoodlesFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        FragmentActivity parent = k();
+        FragmentActivity parent = getActivity();
         sliceLayout = new SlicedNoodlesExitLayout(parent);
 
         sliceLayout.setSliceExitListener(new com.taldarel.worldcup.ui.base.SliceExitAdapter(this));
