@@ -5,14 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.nhaarman.listviewanimations.itemmanipulation.expandablelistitem.ExpandableListItemAdapter;
 import com.taldarel.worldcup.japan.R;
 import com.taldarel.worldcup.model.Match;
 
 /**
- * Each match gets two rows: a() builds the title row and b() the content row. Both reuse
+ * Each match gets two rows, from getTitleView() and getContentView(). Both reuse
  * convertView through the holder kept in the view's tag.
  */
-class ScheduleAdapter extends com.nhaarman.listviewanimations.itemmanipulation.expandablelistitem.ExpandableListItemAdapter<Match> {
+class ScheduleAdapter extends ExpandableListItemAdapter<Match> {
 
     public ScheduleAdapter(Context context) {
         super(context);

@@ -33,7 +33,7 @@ public abstract class SlicedNoodlesFragment extends BaseFragment {
         FragmentActivity parent = getActivity();
         sliceLayout = new SlicedNoodlesExitLayout(parent);
 
-        sliceLayout.setSliceExitListener(new com.taldarel.worldcup.ui.base.SliceExitAdapter(this));
+        sliceLayout.setSliceExitListener(new SliceExitAdapter(this));
 
         // sliceLayout is passed only for layout params. The returned view is added right after, so
         // subclasses must not attach it themselves.
