@@ -60,7 +60,7 @@ public class NewsListFragment extends BaseFragment {
         // only once.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.news_list_main, container, false);
-            listView = (XListView) rootView.findViewById(R.id.xlistview);
+            listView = rootView.findViewById(R.id.xlistview);
             listView.setPullRefreshEnable(true);
             listView.setPullLoadEnable(true);
             listView.setXListViewListener(createListViewListener());

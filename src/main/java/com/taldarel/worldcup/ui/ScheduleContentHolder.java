@@ -17,9 +17,9 @@ class ScheduleContentHolder {
     private TextView matchNameView;
 
     public ScheduleContentHolder(View convertView) {
-        cityView = (TextView) convertView.findViewById(R.id.city);
-        dateView = (TextView) convertView.findViewById(R.id.date);
-        matchNameView = (TextView) convertView.findViewById(R.id.match_name);
+        cityView = convertView.findViewById(R.id.city);
+        dateView = convertView.findViewById(R.id.date);
+        matchNameView = convertView.findViewById(R.id.match_name);
     }
 
     /**

@@ -19,10 +19,10 @@ class ScheduleTitleHolder {
     private ImageView secondIconView;
 
     public ScheduleTitleHolder(View convertView) {
-        firstTeamView = (TextView) convertView.findViewById(R.id.first_team);
-        secondTeamView = (TextView) convertView.findViewById(R.id.second_team);
-        firstIconView = (ImageView) convertView.findViewById(R.id.first_icon);
-        secondIconView = (ImageView) convertView.findViewById(R.id.second_icon);
+        firstTeamView = convertView.findViewById(R.id.first_team);
+        secondTeamView = convertView.findViewById(R.id.second_team);
+        firstIconView = convertView.findViewById(R.id.first_icon);
+        secondIconView = convertView.findViewById(R.id.second_icon);
     }
 
     /**

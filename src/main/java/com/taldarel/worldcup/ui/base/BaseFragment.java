@@ -69,7 +69,7 @@ public class BaseFragment extends Fragment {
         final View contentView = getView();
         if (contentView != null) {
             if (containerId != -1) {
-                parent = (ViewGroup) contentView.findViewById(containerId);
+                parent = contentView.findViewById(containerId);
                 if (parent instanceof LinearLayout) {
                     index = 0;
                 }
@@ -104,8 +104,7 @@ public class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View contentView = super.onCreateView(inflater, container, savedInstanceState);
-        return contentView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     public void onAttach(Context context) {
