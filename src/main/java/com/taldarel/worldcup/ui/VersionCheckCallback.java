@@ -37,15 +37,15 @@ class VersionCheckCallback extends ApiCallback<UpdateInfo> {
                 if (data != null && localVersionCode != data.versionCode.intValue()) {
                     fragment.hasNewVersion = true;
                     fragment.updateInfo = data;
-                    TextView textView = (TextView) fragment.getActivity().findViewById(R.id.settings_check_version_tip);
+                    TextView textView = fragment.getActivity().findViewById(R.id.settings_check_version_tip);
                     textView.setTextColor(Color.BLACK);
                     textView.setText(String.valueOf(data.versionName));
-                    Drawable rightDrawable = fragment.getActivity().getResources().getDrawable(R.drawable.settings_new_version);
+                    Drawable newVersionMark = fragment.getActivity().getResources().getDrawable(R.drawable.settings_new_version);
                     // setCompoundDrawables draws nothing without bounds, so the drawable is sized
                     // to its minimum width and height.
-                    rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
+                    newVersionMark.setBounds(0, 0, newVersionMark.getMinimumWidth(), newVersionMark.getMinimumHeight());
                     // The drawable goes into the left slot.
-                    textView.setCompoundDrawables(rightDrawable, null, null, null);
+                    textView.setCompoundDrawables(newVersionMark, null, null, null);
                 }
 
             }
