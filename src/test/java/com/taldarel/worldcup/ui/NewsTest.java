@@ -2,6 +2,7 @@ package com.taldarel.worldcup.ui;
 
 import static org.junit.Assert.*;
 
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -72,9 +73,12 @@ public class NewsTest extends AppTest {
     public void loadingPageComesBackWhenViewIsMadeAgain() throws Exception {
         startAndFail();
         LoadingPage page = loadingPage();
-        fragment.onDestroyView();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().detach(fragment).commit();
+        manager.executePendingTransactions();
         assertNull(page.getParent());
-        fragment.onViewCreated(fragment.onCreateView(activity.getLayoutInflater(), null, null), null);
+        manager.beginTransaction().attach(fragment).commit();
+        manager.executePendingTransactions();
         assertSame(page, loadingPage());
         assertSame(fragment.listView, fragment.getView().findViewById(R.id.xlistview));
     }

@@ -219,7 +219,7 @@ public class BaseFragment extends Fragment {
         }
         removeLoadingPage();
         if (getView() != null) {
-            ((ViewGroup) getView().getParent()).removeView(getView());
+            ((ViewGroup) getView()).removeAllViews();
         }
     }
 
